@@ -1,0 +1,73 @@
+package me.dorlarex.flower;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class CommandsTest extends ServerTest {
+	@Test
+	void helpListsTheFourSubcommands() throws Exception {
+		String help = run("/flowers");
+		for (String line : new String[] {" - /flowers setdiameter ", " - /flowers set ", " - /flowers flowers\n", " - /flowers reload\n"}) {
+			assertTrue(help.contains(line), line);
+		}
+	}
+
+	@Test
+	void flowersListsTheTypes() throws Exception {
+		String types = run("/flowers flowers");
+		assertTrue(types.contains("All posible flower types"));
+		assertTrue(types.contains("  Ultimate") && types.contains("    Natural\n"));
+	}
+
+	@Test
+	void setStoresTheTypeAsTypedUnderTheDisplayName() throws Exception {
+		assertTrue(run("/flowers set mix").contains("You changed your flower-type to"));
+		assertTrue(config().contains("Alex: mix\n"));
+		run("/flowers set Tall");
+		assertTrue(config().contains("Alex: Tall\n"));
+	}
+
+	@Test
+	void setdiameterStoresTheRadius() throws Exception {
+		assertTrue(run("/flowers setdiameter 7").contains("You changed the radius from 4 to 7"));
+		assertTrue(config().contains("radius: 7\n"));
+	}
+
+	@Test
+	void reloadKeepsTheValuesSet() throws Exception {
+		run("/flowers setdiameter 7");
+		assertTrue(run("/flowers reload").contains("The config has reloaded!"));
+		assertTrue(run("/flowers setdiameter 8").contains("from 7 to 8"));
+	}
+
+	@Test
+	void tabCompletesSubcommandsAndTypes() throws Exception {
+		assertEquals("setdiameter set\n", run("tab /flowers se"));
+		assertEquals("tall tree\n", run("tab /flowers set t"));
+		assertEquals("\n", run("tab /flowers setdiameter "));
+	}
+
+	@Test
+	void consoleGetsNoReply() throws Exception {
+		assertEquals("", run("flowers"));
+	}
+
+	@Test
+	void refusals() throws Exception {
+		assertTrue(run("/flowers set banana").contains("This is not a valid type!"));
+		assertTrue(run("/flowers setdiameter 60").contains("Max. radius is 50 blocks!"));
+		assertTrue(run("/flowers setdiameter seven").contains("An internal error occurred"));
+		assertEquals("radius: 4\n", config());
+
+		server.player.op = false;
+		assertTrue(run("/flowers set mix").contains("You are not allowed to change your flower-type"));
+		assertTrue(run("/flowers setdiameter 7").contains("You are not allowed to change the diameter"));
+		assertTrue(run("/flowers reload").contains("You are not allowed to reload the config"));
+		assertEquals("radius: 4\n", config());
+
+		server.player.permissions.add("bonemeal.use");
+		assertTrue(run("/flowers set mix").contains("You changed your flower-type to"));
+	}
+}
