@@ -59,10 +59,10 @@ public class Commands implements CommandExecutor {
 			        p.sendMessage("    Clear");
 				}else if(args[0].equalsIgnoreCase("reload")) {
 					if(p.hasPermission("bonemeal.reload")) {
-						// The in-memory config is written out before the reload, so the reload
-						// reads back the values just saved.
-						plugin.saveConfig();
+						// The config is read back from disk first, so edits made to the file are
+						// kept, and then saved.
 						plugin.reloadConfig();
+						plugin.saveConfig();
 						p.sendMessage(pref+"The config has reloaded!");
 					}else {
 						p.sendMessage(error+"You are not allowed to reload the config");
@@ -93,8 +93,13 @@ public class Commands implements CommandExecutor {
 				}else if(args[0].equalsIgnoreCase("setdiameter")) {
 					if(p.hasPermission("bonemeal.setdiameter")) {
 						
-						// A non-numeric argument makes parseInt throw NumberFormatException.
-						int diameter = Integer.parseInt(args[1]);
+						int diameter;
+						try {
+							diameter = Integer.parseInt(args[1]);
+						}catch(NumberFormatException e) {
+							p.sendMessage(error+"This is not a valid number!");
+							return true;
+						}
 						String old = plugin.getConfig().getString("radius");
 						
 						// Only values above 50 are refused, so zero and negative values are

@@ -54,9 +54,9 @@ public class Events implements Listener{
 							for(Location l : createSphere(event.getClickedBlock().getLocation(), rad, false)) {
 								
 								double rand = Math.random();
-								// Math.round(random*10) yields 0 to 10, and 0 and 10 come up half
+								// Math.round(random*8) yields 0 to 8, and 0 and 8 come up half
 								// as often as the rest. It is used as the flower's data value.
-								double type = Math.round(Math.random()*10);
+								double type = Math.round(Math.random()*8);
 								
 									// About 30% of spots become long grass and the rest a flower.
 									if(rand < 0.3d) {
@@ -76,7 +76,7 @@ public class Events implements Listener{
 							
 							for(Location l : createSphere(event.getClickedBlock().getLocation(), rad, false)) {
 								    
-								double type = Math.round(Math.random()*10);
+								double type = Math.round(Math.random()*8);
 								    
 								l.getBlock().setType(Material.RED_ROSE);
 								l.getBlock().setData((byte) type);
@@ -155,7 +155,7 @@ public class Events implements Listener{
 							for(Location l : createSphere(event.getClickedBlock().getLocation(), rad, false)) {
 								
 								double rand = Math.random();
-								double type = Math.round(Math.random()*10);
+								double type = Math.round(Math.random()*8);
 								
 									if(rand < 0.3d) {
 										l.getBlock().setType(Material.LONG_GRASS);

@@ -3,6 +3,9 @@ package me.dorlarex.flower;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.jupiter.api.Test;
 
 class CommandsTest extends ServerTest {
@@ -36,10 +39,13 @@ class CommandsTest extends ServerTest {
 	}
 
 	@Test
-	void reloadKeepsTheValuesSet() throws Exception {
+	void reloadReadsTheFileAsEditedOnDisk() throws Exception {
+		run("/flowers set mix");
 		run("/flowers setdiameter 7");
+		Files.write(configFile().toPath(), config().replace("radius: 7", "radius: 9").getBytes(StandardCharsets.UTF_8));
 		assertTrue(run("/flowers reload").contains("The config has reloaded!"));
-		assertTrue(run("/flowers setdiameter 8").contains("from 7 to 8"));
+		assertTrue(run("/flowers setdiameter 8").contains("from 9 to 8"));
+		assertTrue(config().contains("Alex: mix\n"));
 	}
 
 	@Test
@@ -58,7 +64,7 @@ class CommandsTest extends ServerTest {
 	void refusals() throws Exception {
 		assertTrue(run("/flowers set banana").contains("This is not a valid type!"));
 		assertTrue(run("/flowers setdiameter 60").contains("Max. radius is 50 blocks!"));
-		assertTrue(run("/flowers setdiameter seven").contains("An internal error occurred"));
+		assertTrue(run("/flowers setdiameter seven").contains("This is not a valid number!"));
 		assertEquals("radius: 4\n", config());
 
 		server.player.op = false;

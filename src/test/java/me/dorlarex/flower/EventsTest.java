@@ -49,7 +49,7 @@ class EventsTest extends ServerTest {
 
 	@Test
 	void eachTypeWritesOnlyItsBlocks() throws Exception {
-		String rose = "RED_ROSE:([0-9]|10)";
+		String rose = "RED_ROSE:[0-8]";
 		String[][] types = {
 			{"flowers", rose}, {"mix", "LONG_GRASS:1|" + rose}, {"clear", "AIR:5"},
 			{"tall", "DOUBLE_PLANT:[23]|LONG_GRASS:1|AIR:0"}, {"ultimate", "LONG_GRASS:1|LEAVES:0|" + rose},
